@@ -125,7 +125,7 @@ public class PririDor {
 
     // ---- Menu ----
     public static final java.util.function.Supplier<MenuType<ColorPickerMenu>> COLOR_PICKER_MENU =
-            MENUS.register("color_picker", () -> new MenuType<>((id, inv) -> new ColorPickerMenu(id, inv, InteractionHand.MAIN_HAND, null), FeatureFlags.DEFAULT_FLAGS));
+            MENUS.register("color_picker", () -> net.neoforged.neoforge.common.extensions.IMenuTypeExtension.create(ColorPickerMenu::new));
 
     // ---- Creative Tab ----
     public static final java.util.function.Supplier<net.minecraft.world.item.CreativeModeTab> PRIRIDOR_TAB =

@@ -1,0 +1,28 @@
+package com.priridor;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.phys.BlockHitResult;
+import net.neoforged.fml.ModLoader;
+
+/** The game around a test: the mod loaded as NeoForge loads it, a server level with one player, and the client that joined as it. */
+class Game {
+    final ServerLevel level = new ServerLevel();
+    final ServerPlayer player = new ServerPlayer(level);
+    final Minecraft client = Minecraft.getInstance();
+
+    Game() {
+        try {
+            ModLoader.load(PririDor.class);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        client.join(player);
+        player.setPos(0.5, 1.6, 0.5);
+    }
+
+    static BlockHitResult hit(BlockPos pos, Direction face) { return new BlockHitResult(face, pos); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's DyeItem.
+package net.minecraft.world.item;
+
+public class DyeItem extends Item {
+    private final DyeColor dyeColor;
+    public DyeItem(DyeColor dyeColor, Properties properties) { super(properties); this.dyeColor = dyeColor; }
+    public DyeColor getDyeColor() { return dyeColor; }
+}
