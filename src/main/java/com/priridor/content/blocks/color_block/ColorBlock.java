@@ -94,10 +94,6 @@ public class ColorBlock extends Block implements EntityBlock {
                 net.minecraft.core.Direction face = hit.getDirection();
                 int faceIdx = face.get3DDataValue();
 
-                // Swap the down/up indices
-                if (faceIdx == 0) faceIdx = 1;
-                else if (faceIdx == 1) faceIdx = 0;
-
                 int faceColor = be.getFaceColor(faceIdx);
                 java.lang.Integer brushColor = stack.get(com.priridor.PririDor.BRUSH_COLOR.get());
 
@@ -108,10 +104,10 @@ public class ColorBlock extends Block implements EntityBlock {
                     // Sync the changed brush stack to the client
                     ((net.minecraft.server.level.ServerPlayer) player).containerMenu.broadcastChanges();
 
-                    // Send the sampled color for all six faces to the client
+                    // Send the sampled color to the client for no block, so its copy of this block keeps its colors
                     ColorSyncPacket.BLOCK_POS = null;
                     java.util.List<Integer> cols = java.util.List.of(faceColor, faceColor, faceColor, faceColor, faceColor, faceColor);
-                    PacketDistributor.sendToPlayer((net.minecraft.server.level.ServerPlayer) player, new ColorSyncPacket(pos, cols, null));
+                    PacketDistributor.sendToPlayer((net.minecraft.server.level.ServerPlayer) player, new ColorSyncPacket(new BlockPos(-1, -1, -1), cols, null));
                 } else {
                     // Apply color
                     be.setFaceColor(faceIdx, brushColor);
