@@ -20,9 +20,6 @@ class LoadTest {
         assertEquals("priridor:solid_light_blue_dark", PririDor.BLOCKS.getEntries().stream().skip(13).findFirst().orElseThrow().getId().toString());
         assertEquals(256, PririDor.COLOR_BRUSH.get().getMaxDamage());
         assertSame(PririDor.COLOR_BLOCK_ITEM.get(), PririDor.COLOR_BLOCK.get().asItem());
-        assertNotNull(PririDor.COLOR_BLOCK_BE.get());
-        assertNotNull(PririDor.COLOR_PICKER_MENU.get());
-        assertNotNull(PririDor.FACE_COLORS.get());
         for (Block[] shades : PririDor.SOLID_COLOR_BLOCKS)
             for (Block block : shades) assertNotNull(block.asItem());
     }

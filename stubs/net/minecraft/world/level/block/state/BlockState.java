@@ -24,7 +24,8 @@ public final class BlockState {
     BlockState(Block block, Map<Property<?>, Object> values) { this.block = block; this.values = values; }
 
     public Block getBlock() { return block; }
-    public <T> T getValue(Property<T> property) { return property.type().cast(values.get(property)); }
+    @SuppressWarnings("unchecked")
+    public <T> T getValue(Property<T> property) { return (T) values.get(property); }
 
     public <T> BlockState setValue(Property<T> property, T value) {
         Map<Property<?>, Object> changed = new HashMap<>(values);
@@ -40,7 +41,4 @@ public final class BlockState {
     public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) { return block.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit); }
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) { return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit); }
     public void tick(ServerLevel level, BlockPos pos, RandomSource random) { block.tick(this, level, pos, random); }
-
-    @Override public boolean equals(Object o) { return o instanceof BlockState s && s.block == block && s.values.equals(values); }
-    @Override public int hashCode() { return block.hashCode() * 31 + values.hashCode(); }
 }

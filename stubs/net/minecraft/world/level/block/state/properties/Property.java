@@ -5,8 +5,6 @@ import java.util.List;
 
 public abstract class Property<T> {
     private final String name;
-    private final Class<T> type;
-    protected Property(String name, Class<T> type) { this.name = name; this.type = type; }
-    public Class<T> type() { return type; }
+    protected Property(String name) { this.name = name; }
     public abstract List<T> getPossibleValues();
 }
