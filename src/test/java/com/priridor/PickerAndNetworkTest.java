@@ -1,5 +1,6 @@
 package com.priridor;
 
+import static com.priridor.Game.COLORS;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.priridor.content.blocks.color_block.ColorBlock;
@@ -26,7 +27,6 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import org.junit.jupiter.api.Test;
 
 class PickerAndNetworkTest {
-    private static final List<Integer> COLORS = List.of(0xFF000001, 0xFF000002, 0xFF000003, 0xFF000004, 0xFF000005, 0xFF000006);
     private final Game game = new Game();
     private final BlockPos pos = new BlockPos(1, 0, 2);
 
@@ -40,8 +40,6 @@ class PickerAndNetworkTest {
     private List<EditBox> fields() { return game.client.screen.children().stream().filter(EditBox.class::isInstance).map(EditBox.class::cast).toList(); }
 
     private void apply() { ((Button) game.client.screen.children().getLast()).onPress(); }
-
-    private ItemStack hold(ItemStack stack) { game.player.setItemInHand(InteractionHand.MAIN_HAND, stack); return stack; }
 
     @Test
     void payloadsAreRegisteredAndCrossThroughTheirCodecs() {
@@ -94,7 +92,7 @@ class PickerAndNetworkTest {
 
     @Test
     void pickerForHeldItemStoresFaceColorsAndKeepsUnreadableFields() {
-        ItemStack stack = hold(new ItemStack(PririDor.COLOR_BLOCK_ITEM.get()));
+        ItemStack stack = game.hold(new ItemStack(PririDor.COLOR_BLOCK_ITEM.get()));
         game.player.setShiftKeyDown(true);
         stack.getItem().use(game.level, game.player, InteractionHand.MAIN_HAND);
 
@@ -110,7 +108,7 @@ class PickerAndNetworkTest {
 
     @Test
     void brushPickerStoresBrushColor() {
-        ItemStack brush = hold(new ItemStack(PririDor.COLOR_BRUSH.get()));
+        ItemStack brush = game.hold(new ItemStack(PririDor.COLOR_BRUSH.get()));
         brush.set(PririDor.BRUSH_COLOR.get(), 0xFF123456);
         game.player.setShiftKeyDown(true);
         brush.getItem().use(game.level, game.player, InteractionHand.MAIN_HAND);
@@ -139,7 +137,7 @@ class PickerAndNetworkTest {
     void colorUpdateStoresSixColorsOnHeldItemOnly() {
         PacketDistributor.sendToServer(new ColorUpdatePayload(InteractionHand.MAIN_HAND, COLORS));
         assertTrue(game.player.getMainHandItem().isEmpty());
-        ItemStack stack = hold(new ItemStack(PririDor.COLOR_BLOCK_ITEM.get()));
+        ItemStack stack = game.hold(new ItemStack(PririDor.COLOR_BLOCK_ITEM.get()));
         PacketDistributor.sendToServer(new ColorUpdatePayload(InteractionHand.MAIN_HAND, List.of(1, 2)));
         assertFalse(stack.has(PririDor.FACE_COLORS.get()));
         PacketDistributor.sendToServer(new ColorUpdatePayload(InteractionHand.MAIN_HAND, COLORS));

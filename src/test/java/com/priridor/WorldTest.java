@@ -1,5 +1,6 @@
 package com.priridor;
 
+import static com.priridor.Game.COLORS;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.priridor.content.blocks.color_block.ColorBlock;
@@ -30,7 +31,6 @@ import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 import org.junit.jupiter.api.Test;
 
 class WorldTest {
-    private static final List<Integer> COLORS = List.of(0xFF000001, 0xFF000002, 0xFF000003, 0xFF000004, 0xFF000005, 0xFF000006);
     private final Game game = new Game();
     private final BlockPos pos = new BlockPos(0, 0, 2);
 
@@ -44,8 +44,6 @@ class WorldTest {
         stack.set(PririDor.FACE_COLORS.get(), faces);
         return stack;
     }
-
-    private ItemStack hold(Item item) { game.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item)); return game.player.getMainHandItem(); }
 
     private void useOn(ItemStack stack, Direction face) {
         game.level.getBlockState(pos).useItemOn(stack, game.level, game.player, InteractionHand.MAIN_HAND, Game.hit(pos, face));
@@ -72,7 +70,7 @@ class WorldTest {
         ColorBlockEntity server = place(game.level, colored(COLORS));
         ColorBlockEntity client = place(game.client.level, colored(COLORS));
         client.applyColors(server.getFaceColors());
-        ItemStack brush = hold(PririDor.COLOR_BRUSH.get());
+        ItemStack brush = game.hold(new ItemStack(PririDor.COLOR_BRUSH.get()));
         useOn(brush, Direction.UP);
         assertEquals(COLORS.get(1), brush.get(PririDor.BRUSH_COLOR.get()));
         assertEquals(0, brush.getDamageValue());
@@ -138,18 +136,18 @@ class WorldTest {
         game.level.getBlockState(pos).useWithoutItem(game.level, game.player, Game.hit(pos, Direction.UP));
         assertSame(PririDor.getSolidBlock(14, 1), game.level.getBlockState(pos).getBlock());
 
-        ItemStack red = hold(new DyeItem(DyeColor.RED, new Item.Properties()));
+        ItemStack red = game.hold(new ItemStack(new DyeItem(DyeColor.RED, new Item.Properties())));
         useOn(red, Direction.UP);
         assertSame(PririDor.getSolidBlock(14, 2), game.level.getBlockState(pos).getBlock());
-        ItemStack blue = hold(new DyeItem(DyeColor.BLUE, new Item.Properties()));
+        ItemStack blue = game.hold(new ItemStack(new DyeItem(DyeColor.BLUE, new Item.Properties())));
         useOn(blue, Direction.UP);
         assertSame(PririDor.getSolidBlock(11, 2), game.level.getBlockState(pos).getBlock());
         assertTrue(blue.isEmpty());
         game.player.creative = true;
-        useOn(red = hold(red.getItem()), Direction.UP);
+        useOn(red = game.hold(new ItemStack(red.getItem())), Direction.UP);
         assertEquals(1, red.getCount());
 
-        ItemStack brush = hold(PririDor.COLOR_BRUSH.get());
+        ItemStack brush = game.hold(new ItemStack(PririDor.COLOR_BRUSH.get()));
         useOn(brush, Direction.UP);
         assertEquals(DyeColors.getColor(14, 2), brush.get(PririDor.BRUSH_COLOR.get()));
         assertEquals(0, brush.getDamageValue());
