@@ -167,7 +167,8 @@ public class PririDor {
                     (payload, context) -> payload.handle(context));
         });
 
-        // ---- Client-Only Event Registrations ----
+        // ---- Client-Only Event Registrations (a dedicated server lacks their classes) ----
+        if (!net.neoforged.fml.loading.FMLEnvironment.dist.isClient()) return;
         modEventBus.addListener((net.neoforged.neoforge.client.event.RegisterMenuScreensEvent e) -> {
             e.register(COLOR_PICKER_MENU.get(), (menu, inventory, title) -> new ColorPickerScreen(menu, inventory, title));
         });

@@ -5,7 +5,14 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.List;
 
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.client.color.block.BlockColor;
 import net.minecraft.world.level.block.Block;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 import org.junit.jupiter.api.Test;
 
 class LoadTest {
@@ -22,6 +29,16 @@ class LoadTest {
         assertSame(PririDor.COLOR_BLOCK_ITEM.get(), PririDor.COLOR_BLOCK.get().asItem());
         for (Block[] shades : PririDor.SOLID_COLOR_BLOCKS)
             for (Block block : shades) assertNotNull(block.asItem());
+    }
+
+    @Test
+    void dedicatedServerRegistersNoClientHandlers() {
+        IEventBus bus = BusBuilder.builder().build();
+        FMLEnvironment.dist = Dist.DEDICATED_SERVER;
+        try { new PririDor(bus, new ModContainer(PririDor.MODID)); } finally { FMLEnvironment.dist = Dist.CLIENT; }
+        bus.post(new RegisterColorHandlersEvent.Block() {
+            @Override public void register(BlockColor color, net.minecraft.world.level.block.Block... blocks) { fail("client-only handler registered on a dedicated server"); }
+        });
     }
 
     @Test

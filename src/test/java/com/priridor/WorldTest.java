@@ -123,10 +123,12 @@ class WorldTest {
             @Override public void sendBlockUpdated(BlockPos at, BlockState oldState, BlockState newState, int flags) { updates.add(new BlockState[] { oldState, newState }); }
         };
         place(level, colored(COLORS)).applyColors(new int[] { 1, 2, 3, 4, 5, 6 });
-        assertTrue(updates.isEmpty());
+        BlockState before = level.getBlockState(pos);
+        updates.clear();
         level.tick();
         assertEquals(1, updates.size());
         assertNotEquals(updates.getFirst()[0].getValue(ColorBlock.UPDATED), updates.getFirst()[1].getValue(ColorBlock.UPDATED));
+        assertNotEquals(before.getValue(ColorBlock.UPDATED), level.getBlockState(pos).getValue(ColorBlock.UPDATED));
     }
 
     @Test

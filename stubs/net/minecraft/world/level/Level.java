@@ -36,11 +36,13 @@ public class Level implements LevelReader {
     public boolean mayInteract(Player player, BlockPos pos) { return true; }
     public LevelChunk getChunkAt(BlockPos pos) { return new LevelChunk(new ChunkPos(pos.getX() >> 4, pos.getZ() >> 4)); }
 
-    // A new block gets a new block entity; a state change of the same block keeps it.
+    // A new block gets a new block entity; a state change of the same block keeps it. Flag 2 sends the change to clients.
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        Block old = getBlockState(pos).getBlock();
+        BlockState oldState = getBlockState(pos);
+        Block old = oldState.getBlock();
         if (state.getBlock() == Blocks.AIR) states.remove(pos);
         else states.put(pos, state);
+        if ((flags & 2) != 0) sendBlockUpdated(pos, oldState, state, flags);
         if (old == state.getBlock()) {
             BlockEntity be = blockEntities.get(pos);
             if (be != null) be.setBlockState(state);

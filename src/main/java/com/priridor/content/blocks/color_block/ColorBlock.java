@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * <h3>Key details</h3>
  * <ul>
  *   <li><b>UPDATED property:</b> its cycled value is sent in the block update issued from {@code tick}
- *     ({@code sendBlockUpdated} flag 2) so nearby clients redraw the block.</li>
+ *     ({@code setBlock} flag 2) so nearby clients redraw the block.</li>
  *   <li><b>Color persistence:</b> colors are saved to the {@link ColorBlockEntity} on the server.
  *     On break and on pick-block they are copied to the item via {@code saveToItem()}.</li>
  * </ul>
@@ -50,7 +50,7 @@ public class ColorBlock extends Block implements EntityBlock {
     @Override
     protected void tick(BlockState state, ServerLevel level, BlockPos pos, net.minecraft.util.RandomSource random) {
         // Send a block update with the UPDATED value cycled so clients redraw the block
-        level.sendBlockUpdated(pos, state, state.cycle(UPDATED), Block.UPDATE_CLIENTS);
+        level.setBlock(pos, state.cycle(UPDATED), Block.UPDATE_CLIENTS);
     }
 
     // ---- Right-click with empty hands: open color picker ----
@@ -107,7 +107,7 @@ public class ColorBlock extends Block implements EntityBlock {
                     // Send the sampled color to the client for no block, so its copy of this block keeps its colors
                     ColorSyncPacket.BLOCK_POS = null;
                     java.util.List<Integer> cols = java.util.List.of(faceColor, faceColor, faceColor, faceColor, faceColor, faceColor);
-                    PacketDistributor.sendToPlayer((net.minecraft.server.level.ServerPlayer) player, new ColorSyncPacket(new BlockPos(-1, -1, -1), cols, null));
+                    PacketDistributor.sendToPlayer((net.minecraft.server.level.ServerPlayer) player, new ColorSyncPacket(ColorBlockApplyPacket.SENTINEL, cols, null));
                 } else {
                     // Apply color
                     be.setFaceColor(faceIdx, brushColor);

@@ -56,7 +56,7 @@ public class ColorPickerScreen extends AbstractContainerScreen<ColorPickerMenu> 
     private void apply() {
         List<Integer> colors = new ArrayList<>(6);
         for (int i=0;i<6;i++) colors.add(fieldColor(i));
-        BlockPos pos = menu.fromBlock ? menu.targetPos : new BlockPos(-1, -1, -1);
+        BlockPos pos = menu.fromBlock ? menu.targetPos : ColorBlockApplyPacket.SENTINEL;
         PacketDistributor.sendToServer(new ColorBlockApplyPacket(pos, menu.hand, colors));
         onClose();
     }
