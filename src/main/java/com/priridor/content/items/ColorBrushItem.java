@@ -1,12 +1,12 @@
 package com.priridor.content.items;
 
 import com.priridor.PririDor;
+import com.priridor.content.blocks.color_block.ColorBlockApplyPacket;
 import com.priridor.content.blocks.color_block.ColorPickerMenu;
 import com.priridor.content.blocks.color_block.ColorSyncPacket;
 
 import java.util.List;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextColor;
 import net.minecraft.server.level.ServerPlayer;
@@ -47,9 +47,9 @@ public class ColorBrushItem extends Item
                 // 用画笔当前颜色初始化取色界面
                 int rgb = stack.getOrDefault(PririDor.BRUSH_COLOR.get(), -1);
                 List<Integer> initColors = List.of( rgb, rgb, rgb, rgb, rgb, rgb );
-                // The position (-1,-1,-1) marks that no block is tied to this picker.
+                // The sentinel position marks that no block is tied to this picker.
                 PacketDistributor.sendToPlayer( (ServerPlayer) player,
-                        new ColorSyncPacket(new BlockPos(-1,-1,-1), initColors, null) );
+                        new ColorSyncPacket(ColorBlockApplyPacket.SENTINEL, initColors, null) );
                 player.openMenu( new SimpleMenuProvider(
                         (id, inv, p) -> new ColorPickerMenu( id, inv, hand, null, true ),
                         Component.translatable( "item.priridor.color_brush" )

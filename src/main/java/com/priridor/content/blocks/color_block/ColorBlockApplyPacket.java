@@ -23,7 +23,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 public record ColorBlockApplyPacket(net.minecraft.core.BlockPos pos, net.minecraft.world.InteractionHand hand, java.util.List<Integer> colors) implements CustomPacketPayload {
 
     // Sentinel value: below any world's build height, so it names no block; means the packet is targeting an item rather than a block entity.
-    static final net.minecraft.core.BlockPos SENTINEL = new net.minecraft.core.BlockPos(0, -2048, 0);
+    public static final net.minecraft.core.BlockPos SENTINEL = new net.minecraft.core.BlockPos(0, -2048, 0);
 
     public static final Type<ColorBlockApplyPacket> TYPE =
             new Type<>(ResourceLocation.fromNamespaceAndPath("priridor", "color_block_apply"));
