@@ -18,8 +18,6 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.ByteBufCodecs;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -35,7 +33,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * Main mod class for PririDor.
  * Handles registration of blocks, items, block entities, and network packets.
  */
-@Mod("priridor")
+@Mod(PririDor.MODID)
 public class PririDor {
     public static final String MODID = "priridor";
 
@@ -109,7 +107,7 @@ public class PririDor {
         });
 
         // Register item using member ITEMS
-        ITEMS.register(name, () -> new com.priridor.content.blocks.solid.SolidColorBlockItem((Block) blockHolder.get(), new Item.Properties()));
+        ITEMS.register(name, () -> new com.priridor.content.blocks.solid.SolidColorBlockItem(blockHolder.get(), new Item.Properties()));
     }
 
     /** Helper to retrieve solid color block. */
@@ -150,7 +148,7 @@ public class PririDor {
 // ---- Payload Registration ----
 
         modEventBus.addListener((RegisterPayloadHandlersEvent event) -> {
-            PayloadRegistrar registrar = event.registrar("priridor");
+            PayloadRegistrar registrar = event.registrar(MODID);
 
             // Client → Server packets
             registrar.playToServer(ColorUpdatePayload.TYPE, ColorUpdatePayload.STREAM_CODEC,
