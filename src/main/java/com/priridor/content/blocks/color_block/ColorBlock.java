@@ -125,7 +125,7 @@ public class ColorBlock extends Block implements EntityBlock {
     @Override
     public void playerDestroy(Level level, net.minecraft.world.entity.player.Player player, BlockPos pos, BlockState state, @Nullable BlockEntity be, ItemStack tool) {
         if (!level.isClientSide() && be instanceof ColorBlockEntity cb) {
-            level.setBlock(pos, net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 3);
+            level.setBlock(pos, net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
             level.destroyBlockProgress(player.getId(), pos, -1);
             ItemStack stack = new ItemStack(this);
             cb.saveToItem(stack, level.registryAccess());

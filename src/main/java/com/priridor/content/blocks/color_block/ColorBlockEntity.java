@@ -13,6 +13,7 @@ import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -50,7 +51,7 @@ public class ColorBlockEntity extends BlockEntity {
             // Cycling UPDATED changes the block state, which forces a block update and client
             // re-render even though only entity data changed; flag 3 notifies neighbours and
             // clients.
-            level.setBlock(worldPosition, getBlockState().cycle(ColorBlock.UPDATED), 3);
+            level.setBlock(worldPosition, getBlockState().cycle(ColorBlock.UPDATED), Block.UPDATE_ALL);
             List<Integer> syncList = new ArrayList<>(6); for(int c:faceColors)syncList.add(c);
             if (level instanceof ServerLevel serverLevel) {
                 // The list form matches ColorSyncPacket's wire format; a null disguise is written

@@ -57,7 +57,7 @@ public class ColorBlockItem extends BlockItem {
             }
             // Flag 2 sends the state change to clients without a neighbour update, so the newly
             // placed block re-renders with its colors.
-            level.setBlock(pos, state.cycle(ColorBlock.UPDATED), 2);
+            level.setBlock(pos, state.cycle(ColorBlock.UPDATED), Block.UPDATE_CLIENTS);
         }
         return super.updateCustomBlockEntityTag(pos, level, player, stack, state);
     }

@@ -50,7 +50,7 @@ public class SolidColorBlock extends Block
 
         // A null lookup, or a lookup that returns this same block, leaves the world untouched but
         // still reports success.
-        if( nb != null && nb != this ) level.setBlock( pos, nb.defaultBlockState(), 3 );
+        if( nb != null && nb != this ) level.setBlock( pos, nb.defaultBlockState(), Block.UPDATE_ALL );
         return InteractionResult.SUCCESS;
     }
 
@@ -76,7 +76,7 @@ public class SolidColorBlock extends Block
                 // The block is replaced by the colour and shade pair closest to the brush colour.
                 // Durability is spent even when the block is already the closest match.
                 var nb = PririDor.getSolidBlock( cb[0], cb[1] );
-                if( nb != null && nb != this ) level.setBlock( pos, nb.defaultBlockState(), 3 );
+                if( nb != null && nb != this ) level.setBlock( pos, nb.defaultBlockState(), Block.UPDATE_ALL );
                 stack.hurtAndBreak( 1, (ServerLevel)level, player, item -> {});
             }
             return ItemInteractionResult.SUCCESS;
@@ -93,11 +93,11 @@ public class SolidColorBlock extends Block
             if( col == colour ) {
                 var ns = ( shade + 1 ) % 4;
                 var nb = PririDor.getSolidBlock( col, ns );
-                if( nb != null && nb != this ) level.setBlock( pos, nb.defaultBlockState(), 3 );
+                if( nb != null && nb != this ) level.setBlock( pos, nb.defaultBlockState(), Block.UPDATE_ALL );
             }
             else {
                 var nb = PririDor.getSolidBlock( col, shade );
-                if( nb != null ) level.setBlock( pos, nb.defaultBlockState(), 3 );
+                if( nb != null ) level.setBlock( pos, nb.defaultBlockState(), Block.UPDATE_ALL );
             }
             // One dye is consumed per use in survival. Creative players keep the stack.
             if( !player.isCreative() ) stack.shrink( 1 );
@@ -132,7 +132,7 @@ public class SolidColorBlock extends Block
         // the parent's handling.
         if( !level.isClientSide() ) {
             popResource( level, pos, new ItemStack( this ) );
-            level.setBlock( pos, Blocks.AIR.defaultBlockState(), 3 );
+            level.setBlock( pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL );
         } else super.playerDestroy( level, player, pos, state, be, tool );
     }
 }
