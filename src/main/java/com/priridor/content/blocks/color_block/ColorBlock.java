@@ -91,11 +91,10 @@ public class ColorBlock extends Block implements EntityBlock {
             if (level.isClientSide()) return net.minecraft.world.ItemInteractionResult.SUCCESS;
 
             if (level.getBlockEntity(pos) instanceof ColorBlockEntity be) {
-                net.minecraft.core.Direction face = hit.getDirection();
-                int faceIdx = face.get3DDataValue();
+                int faceIdx = hit.getDirection().get3DDataValue();
 
                 int faceColor = be.getFaceColor(faceIdx);
-                java.lang.Integer brushColor = stack.get(com.priridor.PririDor.BRUSH_COLOR.get());
+                Integer brushColor = stack.get(com.priridor.PririDor.BRUSH_COLOR.get());
 
                 if (brushColor == null) {
                     // Sample color

@@ -64,11 +64,10 @@ public record ColorBlockApplyPacket(net.minecraft.core.BlockPos pos, net.minecra
                 return; // drop packet silently
             }
 
-            boolean isItem = pos.equals(SENTINEL);
             int[] arr = new int[6];
             for (int i = 0; i < 6; i++) arr[i] = colors.get(i);
 
-            if (isItem) {
+            if (pos.equals(SENTINEL)) {
                 net.minecraft.world.item.ItemStack stack = ctx.player().getItemInHand(hand);
                 if (!stack.isEmpty()) {
                     if (stack.getItem() instanceof com.priridor.content.items.ColorBrushItem) {
@@ -83,9 +82,7 @@ public record ColorBlockApplyPacket(net.minecraft.core.BlockPos pos, net.minecra
                 if (!level.isLoaded(pos) || !player.canInteractWithBlock(pos, 1.0) || !level.mayInteract(player, pos)) {
                     return;
                 }
-                net.minecraft.world.level.block.entity.BlockEntity be = level.getBlockEntity(pos);
-
-                if (be instanceof ColorBlockEntity cb) {
+                if (level.getBlockEntity(pos) instanceof ColorBlockEntity cb) {
                     cb.applyColors(arr);
                 }
             }

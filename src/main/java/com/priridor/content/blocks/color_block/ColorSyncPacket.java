@@ -8,7 +8,6 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public record ColorSyncPacket(BlockPos pos, List<Integer> colors, String disguise) implements CustomPacketPayload {
@@ -52,10 +51,9 @@ public record ColorSyncPacket(BlockPos pos, List<Integer> colors, String disguis
             CLIENT_DATA = this; BLOCK_POS = pos;
             ctx.enqueueWork(() -> {
                 Level level = ctx.player().level();
-                BlockEntity be = level.getBlockEntity(pos);
                 // Lists that do not hold exactly six colors are ignored rather than partly
                 // applied.
-                if (be instanceof ColorBlockEntity cb && colors.size() == 6) {
+                if (level.getBlockEntity(pos) instanceof ColorBlockEntity cb && colors.size() == 6) {
                     for (int i=0;i<6;i++) cb.setFaceColor(i, colors.get(i));
                 }
             });
