@@ -26,7 +26,7 @@ public record ColorBlockApplyPacket(net.minecraft.core.BlockPos pos, net.minecra
     public static final net.minecraft.core.BlockPos SENTINEL = new net.minecraft.core.BlockPos(0, -2048, 0);
 
     public static final Type<ColorBlockApplyPacket> TYPE =
-            new Type<>(ResourceLocation.fromNamespaceAndPath("priridor", "color_block_apply"));
+            new Type<>(ResourceLocation.fromNamespaceAndPath(com.priridor.PririDor.MODID, "color_block_apply"));
 
     public static final StreamCodec<FriendlyByteBuf, ColorBlockApplyPacket> STREAM_CODEC =
             StreamCodec.of(ColorBlockApplyPacket::write, ColorBlockApplyPacket::read);

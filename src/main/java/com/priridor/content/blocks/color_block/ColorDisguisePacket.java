@@ -1,5 +1,7 @@
 package com.priridor.content.blocks.color_block;
 
+import com.priridor.PririDor;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
@@ -12,7 +14,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
  * effect.
  */
 public record ColorDisguisePacket(BlockPos pos, boolean reset) implements CustomPacketPayload {
-    public static final CustomPacketPayload.Type<ColorDisguisePacket> TYPE = new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("priridor", "color_disguise"));
+    public static final CustomPacketPayload.Type<ColorDisguisePacket> TYPE = new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath(PririDor.MODID, "color_disguise"));
     /**
      * Field order on the wire is position then boolean; the writer and reader must stay in step.
      */

@@ -1,5 +1,7 @@
 package com.priridor.content.blocks.color_block;
 
+import com.priridor.PririDor;
+
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -12,7 +14,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public record ColorSyncPacket(BlockPos pos, List<Integer> colors, String disguise) implements CustomPacketPayload {
     public static final CustomPacketPayload.Type<ColorSyncPacket> TYPE = new CustomPacketPayload.Type<>(
-            ResourceLocation.fromNamespaceAndPath("priridor", "color_sync"));
+            ResourceLocation.fromNamespaceAndPath(PririDor.MODID, "color_sync"));
     public static final StreamCodec<FriendlyByteBuf, ColorSyncPacket> STREAM_CODEC = StreamCodec.of(
             (buf, packet) -> write(buf, packet),
             buf -> read(buf)

@@ -16,7 +16,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
  * Client-to-server request that stores six face colors on the item in the given hand.
  */
 public record ColorUpdatePayload(InteractionHand hand, List<Integer> allColors) implements CustomPacketPayload {
-    public static final CustomPacketPayload.Type<ColorUpdatePayload> TYPE = new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("priridor", "color_update"));
+    public static final CustomPacketPayload.Type<ColorUpdatePayload> TYPE = new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath(PririDor.MODID, "color_update"));
     public static final StreamCodec<FriendlyByteBuf, ColorUpdatePayload> STREAM_CODEC = StreamCodec.of(
             (buf, p) -> { buf.writeEnum(p.hand); buf.writeCollection(p.allColors, (b, c) -> b.writeInt(c)); },
             buf -> new ColorUpdatePayload(buf.readEnum(InteractionHand.class), buf.readList(b -> b.readInt()))
