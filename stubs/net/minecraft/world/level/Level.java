@@ -42,7 +42,7 @@ public class Level implements LevelReader {
         Block old = oldState.getBlock();
         if (state.getBlock() == Blocks.AIR) states.remove(pos);
         else states.put(pos, state);
-        if ((flags & 2) != 0) sendBlockUpdated(pos, oldState, state, flags);
+        if ((flags & Block.UPDATE_CLIENTS) != 0) sendBlockUpdated(pos, oldState, state, flags);
         if (old == state.getBlock()) {
             BlockEntity be = blockEntities.get(pos);
             if (be != null) be.setBlockState(state);
